@@ -1,0 +1,49 @@
+package app.userprofile.batch
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
+import co.stan.bgxvj.R
+
+class BatchProgressAdapter(@JvmField val showDetails: Boolean) : RecyclerView.Adapter<BatchProgressViewHolder>() {
+
+    override fun getItemCount(): Int = items.size
+
+    @JvmField
+    var items = ArrayList<BatchProgressModel>(0)
+
+    @JvmField
+    var listener: BatchProgressListener? = null
+
+    /**
+     * Copies into the adapter's own list, so later changes to the passed list show only after
+     * another setItems call; every row is then rebound.
+     */
+    fun setItems(items: ArrayList<BatchProgressModel>) {
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {
+        val item = items[position]
+        // listener may still be null here.
+        holder.bind(item, listener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchProgressViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_user_profile_batch_item, parent, false)
+        // showDetails is fixed per adapter, so all holders share it.
+        return BatchProgressViewHolder(view, showDetails)
+    }
+
+    fun setListener(listener: BatchProgressListener) {
+        this.listener = listener
+    }
+
+    interface BatchProgressListener {
+        fun onItemClicked(id: Int, name: String, position: Int, viewId: String)
+        fun onToggle(hide: Boolean, batchId: String)
+    }
+}
