@@ -1,7 +1,10 @@
 package app.userprofile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.stan.bgxvj.R
@@ -45,5 +48,20 @@ class BatchProgressAdapter(@JvmField val showDetails: Boolean) : RecyclerView.Ad
     interface BatchProgressListener {
         fun onItemClicked(id: Int, name: String, position: Int, viewId: String)
         fun onToggle(hide: Boolean, batchId: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, private val showDetails: Boolean) : RecyclerView.ViewHolder(view) {
+
+    fun bind(item: BatchProgressModel, listener: BatchProgressAdapter.BatchProgressListener?) {
+        itemView.findViewById<TextView>(R.id.tv_name)!!.text = if (showDetails) "${item.name} ${item.progress}%" else item.name
+        val hide = itemView.findViewById<CheckBox>(R.id.cb_hide)!!
+        hide.setOnCheckedChangeListener(null)
+        hide.isChecked = item.isHidden
+        hide.setOnCheckedChangeListener { _, hidden ->
+            item.isHidden = hidden
+            listener?.onToggle(hidden, item.batchId)
+        }
+        itemView.setOnClickListener { listener?.onItemClicked(item.id, item.name, bindingAdapterPosition, item.batchId) }
     }
 }
