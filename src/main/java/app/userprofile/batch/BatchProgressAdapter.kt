@@ -52,10 +52,11 @@ class BatchProgressAdapter(@JvmField val showDetails: Boolean) : RecyclerView.Ad
 }
 
 class BatchProgressViewHolder(view: View, private val showDetails: Boolean) : RecyclerView.ViewHolder(view) {
+    private val name = view.findViewById<TextView>(R.id.tv_name)!!
+    private val hide = view.findViewById<CheckBox>(R.id.cb_hide)!!
 
     fun bind(item: BatchProgressModel, listener: BatchProgressAdapter.BatchProgressListener?) {
-        itemView.findViewById<TextView>(R.id.tv_name)!!.text = if (showDetails) "${item.name} ${item.progress}%" else item.name
-        val hide = itemView.findViewById<CheckBox>(R.id.cb_hide)!!
+        name.text = if (showDetails) "${item.name} ${item.progress}%" else item.name
         hide.setOnCheckedChangeListener(null)
         hide.isChecked = item.isHidden
         hide.setOnCheckedChangeListener { _, hidden ->
