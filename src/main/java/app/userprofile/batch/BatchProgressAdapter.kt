@@ -46,7 +46,7 @@ class BatchProgressAdapter(@JvmField val showDetails: Boolean) : RecyclerView.Ad
     }
 
     interface BatchProgressListener {
-        fun onItemClicked(id: Int, name: String, position: Int, viewId: String)
+        fun onItemClicked(id: Int, name: String, position: Int, batchId: String)
         fun onToggle(hide: Boolean, batchId: String)
     }
 }
